@@ -101,6 +101,16 @@ public class LocalMediaplayerFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        // A recreated fragment gets this bundle in onCreateView and resumes from the position.
+        if (myVideoView != null) {
+            outState.putInt("Position", myVideoView.getCurrentPosition());
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
