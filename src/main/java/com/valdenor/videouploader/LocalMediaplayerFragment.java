@@ -45,6 +45,9 @@ public class LocalMediaplayerFragment extends Fragment {
             // create an object of media controller
             mediaControls = new MediaController(this.context);
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this.context);
 
         // set title
@@ -114,11 +117,13 @@ public class LocalMediaplayerFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        // Skipped on a first launch, when onCreateView got no saved state, so then no position is
-        // stored.
+        // On a first launch, when onCreateView got no saved state, no position is stored: the video
+        // is only paused, and onResume starts it again.
         if (savedInstanceState != null &&  myVideoView != null)
         {
             savedInstanceState.putInt("Position", myVideoView.getCurrentPosition());
+            myVideoView.pause();
+        } else if (myVideoView != null) {
             myVideoView.pause();
         }
     }
@@ -132,6 +137,17 @@ public class LocalMediaplayerFragment extends Fragment {
             // A missing key reads as 0, which onPrepared treats as a fresh start.
             position = savedInstanceState.getInt("Position");
             myVideoView.seekTo(position);
+        } else if (myVideoView != null) {
+            myVideoView.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -50,6 +50,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pausesWithTheScreenOnAFirstLaunch() {
+        ActivityController<MainActivity> controller = start();
+        ShadowVideoView shadow = shadowOf(videoView(controller));
+        shadow.getOnPreparedListener().onPrepared(null);
+
+        controller.pause();
+        assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
+        controller.resume();
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+    }
+
+    @Test
     public void reportsAPlaybackError() {
         VideoView videoView = videoView(start());
         ProgressDialog progressDialog = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
