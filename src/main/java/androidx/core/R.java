@@ -192,16 +192,11 @@ public final class R {
         public static final int GradientColor_android_type = 2;
 
         static {
-            int[] colorStateListItemAttrs = {16843173, 16843551, 2130837546};
-            ColorStateListItem = colorStateListItemAttrs;
-            int[] fontFamilyAttrs = {2130837627, 2130837628, 2130837629, 2130837630, 2130837631, 2130837632};
-            FontFamily = fontFamilyAttrs;
-            int[] fontFamilyFontAttrs = {16844082, 16844083, 16844095, 16844143, 16844144, 2130837625, 2130837633, 2130837634, 2130837635, 2130837772};
-            FontFamilyFont = fontFamilyFontAttrs;
-            int[] gradientColorAttrs = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
-            GradientColor = gradientColorAttrs;
-            int[] gradientColorItemAttrs = {16843173, 16844052};
-            GradientColorItem = gradientColorItemAttrs;
+            ColorStateListItem = new int[]{16843173, 16843551, 2130837546};
+            FontFamily = new int[]{2130837627, 2130837628, 2130837629, 2130837630, 2130837631, 2130837632};
+            FontFamilyFont = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130837625, 2130837633, 2130837634, 2130837635, 2130837772};
+            GradientColor = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+            GradientColorItem = new int[]{16843173, 16844052};
         }
 
         private styleable() {
